@@ -1,0 +1,103 @@
+package cynovik.writesmsbyvoice;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import z.s_2;
+import z.x_2;
+
+/**
+ * One card per language item, labelled from its status string.
+ */
+public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
+    LanguageClickListener listener;
+    Context context;
+    ArrayList<LanguageItem> items = new ArrayList<>();
+
+    public LanguageAdapter(Context context, ArrayList<LanguageItem> equalItems, LanguageClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+        // The caller's list is held by reference, not copied.
+        items = equalItems;
+    }
+
+    public interface LanguageClickListener {
+        void onLanguageClick(int position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(LanguageViewHolder viewHolder, int i2) {
+        // The label is the status upper-cased and cut before its first underscore, so
+        // "hindi_status" becomes "HINDI". A status must contain "_". Without one, indexOf returns
+        // -1 and substring throws. The cut index comes from the original string.
+        viewHolder.categoryText.setText(items.get(i2).getStatus().toUpperCase().substring(0,
+                items.get(i2).getStatus().indexOf("_")));
+    }
+
+    @Override
+    public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shayari_language, parent, false);
+        LanguageViewHolder equalViewHolder = new LanguageViewHolder(view);
+        return equalViewHolder;
+    }
+
+    public class LanguageViewHolder extends RecyclerView.ViewHolder {
+        CardView cardView;
+        TextView categoryText;
+
+
+        public LanguageViewHolder(View view) {
+            super(view);
+            this.cardView = (CardView) view.findViewById(R.id.cardview);
+            this.categoryText = (TextView) view.findViewById(R.id.categoriestext);
+
+            this.cardView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    s_2.c(view).f(200).d(0.9f).e(0.9f).g(new PulseInterpolator()).h(new x_2() {
+                        public void a(View view) {
+                        }
+
+                        // Only b forwards the tap, using the position read at the time b runs.
+                        public void b(View view) {
+                            LanguageAdapter.this.listener.onLanguageClick(LanguageViewHolder.this.getAdapterPosition());
+                        }
+
+                        public void c(View view) {
+                        }
+                    }).n().l();
+                }
+            });
+        }
+    }
+
+
+    // Rises from 0 to 1 at the midpoint and falls back to 0
+    private class PulseInterpolator implements Interpolator {
+        private final float startValue;
+
+        private PulseInterpolator() {
+            this.startValue = 0.5f;
+        }
+
+        @Override
+        public float getInterpolation(float input) {
+            // Worked values: 0 gives 0, 0.5 gives the peak of 1, and 1 gives 0.
+            return (float) Math.sin(input * 3.141592653589793d);
+        }
+    }
+
+}

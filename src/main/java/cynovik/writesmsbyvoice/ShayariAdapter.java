@@ -1,0 +1,105 @@
+package cynovik.writesmsbyvoice;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import z.s_2;
+import z.x_2;
+
+/**
+ * One card per shayari, showing only its text.
+ */
+public class ShayariAdapter extends RecyclerView.Adapter<ShayariAdapter.ShayariViewHolder> {
+    ShayariClickListener listener;
+    Context context;
+    ArrayList<ShayariItem> items = new ArrayList<>();
+
+    public ShayariAdapter(Context context, ArrayList<ShayariItem> equalItems, ShayariClickListener listener) {
+        this.context = context;
+        // The caller's list is held by reference, so the click handler indexes the same list the
+        // caller sees.
+        this.items = equalItems;
+        this.listener = listener;
+    }
+
+    public interface ShayariClickListener {
+        void onShayariClick(int position, int id);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ShayariViewHolder viewHolder, int position) {
+
+        viewHolder.textView.setText(items.get(position).getText());
+
+    }
+
+    @Override
+    public ShayariViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shayari, parent, false);
+        ShayariViewHolder equalViewHolder = new ShayariViewHolder(view);
+        return equalViewHolder;
+    }
+
+    public class ShayariViewHolder extends RecyclerView.ViewHolder {
+        CardView cardView;
+        TextView textView;
+
+
+        public ShayariViewHolder(View view) {
+            super(view);
+            this.cardView = (CardView) view.findViewById(R.id.cardview);
+            this.textView = (TextView) view.findViewById(R.id.text);
+
+            this.cardView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    s_2.c(view).f(200).d(0.9f).e(0.9f).g(new PulseInterpolator()).h(new x_2() {
+                        public void a(View view) {
+                        }
+
+                        public void b(View view) {
+                            // Only b reports the tap. Both arguments use the position read when b
+                            // runs. The second argument is filled from the item's count, not from
+                            // its id field.
+                            listener.onShayariClick(getAdapterPosition(), items.get(getAdapterPosition()).getCount());
+                        }
+
+                        public void c(View view) {
+                        }
+                    }).n().l();
+                }
+            });
+        }
+    }
+
+
+    // Rises from 0 to 1 at the midpoint and falls back to 0
+    private class PulseInterpolator implements Interpolator {
+        private final float startValue;
+
+        private PulseInterpolator() {
+            this.startValue = 0.5f;
+        }
+
+        @Override
+        public float getInterpolation(float input) {
+            // Worked values: 0 gives 0, 0.5 gives 1, and 1 gives 0.
+            return (float) Math.sin(input * 3.141592653589793d);
+        }
+    }
+
+}
