@@ -3,11 +3,11 @@ package network;
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsDetail {
 
-    @c_2("ads_source_name")
+    @SerializedName("ads_source_name")
     private String ads_source_name;
 
     public String getIs_approve() {
@@ -18,7 +18,7 @@ public class AdsDetail {
         this.is_approve = is_approve;
     }
 
-    @c_2("is_approve")
+    @SerializedName("is_approve")
     private String is_approve;
 
     public List<AdsItem> getAdsdata() {

@@ -1,20 +1,21 @@
 package network;
 
-import c5.m_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    public static m_2 retrofit;
+    public static Retrofit retrofit;
 
 
-    public static m_2 getClient(String BASE_URL) {
+    public static Retrofit getClient(String BASE_URL) {
 
         // Built only on the first call; later calls return the cached instance and ignore
         // BASE_URL.
         if (retrofit==null) {
-            retrofit =new m_2.b_2()
-                    .b(BASE_URL)
-                    .a(d5.a_2.d())
-                    .d();
+            retrofit =new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
         }
         return retrofit;
     }

@@ -3,17 +3,17 @@ package network;
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ads_priority, adsrates, showdialog, is_applink and app_version are all kept as Strings. Callers
  * must parse or compare them as text; nothing here converts them to numbers or flags.
  */
 public class AppDataResponse {
-    @c_2("ads_priority")
+    @SerializedName("ads_priority")
     private String ads_priority;
 
-    @c_2("app_version")
+    @SerializedName("app_version")
     private String app_version;
 
     public String getApp_version() {
@@ -24,13 +24,13 @@ public class AppDataResponse {
         this.app_version = app_version;
     }
 
-    @c_2("ads_priority_text")
+    @SerializedName("ads_priority_text")
     private String ads_priority_text;
 
-    @c_2("adsrates")
+    @SerializedName("adsrates")
     private String adsrates;
 
-    @c_2("redirect_app_link")
+    @SerializedName("redirect_app_link")
     private String redirect_app_link;
 
     public List<AdsDetail> getAdsdetails() {
@@ -56,7 +56,7 @@ public class AppDataResponse {
         this.banner = banner;
     }
 
-    @c_2("banner")
+    @SerializedName("banner")
     private String banner;
 
     public String getAds_priority() {
@@ -155,28 +155,28 @@ public class AppDataResponse {
      * status and adsstatus are Boolean objects, not primitives. An unset value is null, so it is
      * distinct from false.
      */
-    @c_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @c_2("adsstatus")
+    @SerializedName("adsstatus")
     public Boolean adsstatus;
 
-    @c_2("is_applink")
+    @SerializedName("is_applink")
     private String is_applink;
-    @c_2("shortdescription")
+    @SerializedName("shortdescription")
     private String shortdescription;
 
-    @c_2("banner_link")
+    @SerializedName("banner_link")
     private String banner_link;
 
-    @c_2("showdialog")
+    @SerializedName("showdialog")
     private String showdialog;
-    @c_2("actiontext")
+    @SerializedName("actiontext")
     private String actiontext;
 
-    @c_2("ac_link")
+    @SerializedName("ac_link")
     private String ac_link;
 
-    @c_2("privacy_link")
+    @SerializedName("privacy_link")
     private String privacy_link;
 
     public List<AppDetail> getData() {

@@ -1,13 +1,13 @@
 package network;
 
-import o3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of AppDataResponse's data list. Every field, links included, is a String and stays
  * null when the response omits it or the setter is never called.
  */
 public class AppDetail {
-    @c_2("actiontext")
+    @SerializedName("actiontext")
     private String actiontext;
 
     public String getActiontext() {
@@ -41,22 +41,22 @@ public class AppDetail {
     /**
      * Both application_link and banner_link are plain Strings; nothing here checks their format.
      */
-    @c_2("application_link")
+    @SerializedName("application_link")
     private String application_link;
 
-    @c_2("application_name")
+    @SerializedName("application_name")
     private String application_name;
 
-    @c_2("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @c_2("banner_link")
+    @SerializedName("banner_link")
     private String banner_link;
 
-    @c_2("icon_link")
+    @SerializedName("icon_link")
     private String icon_link;
 
-    @c_2("shortdescription")
+    @SerializedName("shortdescription")
     private String shortdescription;
 
     public void setActiontext(String actiontext) {

@@ -3,9 +3,11 @@ package cynovik.writesmsbyvoice;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 
-public class DbHelper extends u3.a_2 {
+public class DbHelper extends SQLiteAssetHelper {
     public DbHelper(Context context) {
         // Opens "dbstatus.db" at version 1.
         super(context, "dbstatus.db", null, 1);

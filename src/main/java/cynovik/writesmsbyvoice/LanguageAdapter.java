@@ -8,12 +8,11 @@ import android.view.animation.Interpolator;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-
-import z.s_2;
-import z.x_2;
 
 /**
  * One card per language item, labelled from its status string.
@@ -67,18 +66,18 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
             this.cardView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    s_2.c(view).f(200).d(0.9f).e(0.9f).g(new PulseInterpolator()).h(new x_2() {
-                        public void a(View view) {
+                    ViewCompat.animate(view).setDuration(200).scaleX(0.9f).scaleY(0.9f).setInterpolator(new PulseInterpolator()).setListener(new ViewPropertyAnimatorListener() {
+                        public void onAnimationStart(View view) {
                         }
 
                         // Only b forwards the tap, using the position read at the time b runs.
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             LanguageAdapter.this.listener.onLanguageClick(LanguageViewHolder.this.getAdapterPosition());
                         }
 
-                        public void c(View view) {
+                        public void onAnimationCancel(View view) {
                         }
-                    }).n().l();
+                    }).withLayer().start();
                 }
             });
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import cynovik.writesmsbyvoice.moreccan.AdManager;
+import cynovik.writesmsbyvoice.moreccan.AdsActivity;
 
 public class ShayariActivity extends AppCompatActivity implements ShayariAdapter.ShayariClickListener  {
 
@@ -99,7 +99,7 @@ public class ShayariActivity extends AppCompatActivity implements ShayariAdapter
         super.onResume();
         // Runs on every resume, so the banner is requested again each time the screen returns to
         // the front.
-        AdManager.showBannerAd(ShayariActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
+        AdsActivity.showBannerAd(ShayariActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
 
     }
 }

@@ -8,12 +8,11 @@ import android.view.animation.Interpolator;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-
-import z.s_2;
-import z.x_2;
 
 /**
  * One card per shayari, showing only its text.
@@ -67,20 +66,20 @@ public class ShayariAdapter extends RecyclerView.Adapter<ShayariAdapter.ShayariV
 
             this.cardView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    s_2.c(view).f(200).d(0.9f).e(0.9f).g(new PulseInterpolator()).h(new x_2() {
-                        public void a(View view) {
+                    ViewCompat.animate(view).setDuration(200).scaleX(0.9f).scaleY(0.9f).setInterpolator(new PulseInterpolator()).setListener(new ViewPropertyAnimatorListener() {
+                        public void onAnimationStart(View view) {
                         }
 
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             // Only b reports the tap. Both arguments use the position read when b
                             // runs. The second argument is filled from the item's count, not from
                             // its id field.
                             listener.onShayariClick(getAdapterPosition(), items.get(getAdapterPosition()).getCount());
                         }
 
-                        public void c(View view) {
+                        public void onAnimationCancel(View view) {
                         }
-                    }).n().l();
+                    }).withLayer().start();
                 }
             });
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import cynovik.writesmsbyvoice.moreccan.AdManager;
+import cynovik.writesmsbyvoice.moreccan.AdsActivity;
 
 public class ShayariCatagoryActivity extends AppCompatActivity implements ShayariCategoryAdapter.CategoryClickListener {
 
@@ -41,7 +41,7 @@ public class ShayariCatagoryActivity extends AppCompatActivity implements Shayar
 
         intent.putExtra("shayariCategory", categories.get(position));
         startActivityForResult(intent, 102);
-        AdManager.showInterstitial(ShayariCatagoryActivity.this);
+        AdsActivity.showInterstitial(ShayariCatagoryActivity.this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ShayariCatagoryActivity extends AppCompatActivity implements Shayar
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the banner is requested again each time.
-        AdManager.showBannerAd(ShayariCatagoryActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
+        AdsActivity.showBannerAd(ShayariCatagoryActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
 
     }
 }

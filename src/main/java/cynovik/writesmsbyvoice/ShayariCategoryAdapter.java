@@ -9,12 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-
-import z.s_2;
-import z.x_2;
 
 /**
  * One card per category showing its name and count. A tap reaches the listener only through the
@@ -78,19 +77,19 @@ public class ShayariCategoryAdapter extends RecyclerView.Adapter<ShayariCategory
             this.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    s_2.c(view).f(200).d(0.9f).e(0.9f).g(new PulseInterpolator()).h(new x_2() {
-                        public void a(View view) {
+                    ViewCompat.animate(view).setDuration(200).scaleX(0.9f).scaleY(0.9f).setInterpolator(new PulseInterpolator()).setListener(new ViewPropertyAnimatorListener() {
+                        public void onAnimationStart(View view) {
                         }
 
                         // Of the three callbacks only b reports the tap. The position is read when
                         // b runs, not at the moment of the tap.
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             ShayariCategoryAdapter.this.listener.onCategoryClick(CategoryViewHolder.this.getAdapterPosition());
                         }
 
-                        public void c(View view) {
+                        public void onAnimationCancel(View view) {
                         }
-                    }).n().l();
+                    }).withLayer().start();
                 }
             });
         }

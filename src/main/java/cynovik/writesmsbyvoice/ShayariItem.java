@@ -11,6 +11,7 @@ public class ShayariItem implements Parcelable {
     String text;
     int count;
     int id;
+    int statusId;
 
     boolean flag;
 
@@ -29,6 +30,10 @@ public class ShayariItem implements Parcelable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public void setStatusId(int statusId) {
+        this.statusId = statusId;
     }
 
     public void setFlag(boolean flag) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import cynovik.writesmsbyvoice.moreccan.AdManager;
+import cynovik.writesmsbyvoice.moreccan.AdsActivity;
 
 public class ShayariLanguageActivity extends AppCompatActivity implements LanguageAdapter.LanguageClickListener {
 
@@ -75,7 +75,7 @@ public class ShayariLanguageActivity extends AppCompatActivity implements Langua
         Intent intent = new Intent(ShayariLanguageActivity.this, ShayariCatagoryActivity.class);
         intent.putExtra("cat", languageItems.get(position));
         startActivityForResult(intent, 102);
-        AdManager.showInterstitial(ShayariLanguageActivity.this);
+        AdsActivity.showInterstitial(ShayariLanguageActivity.this);
     }
 
 
@@ -122,7 +122,7 @@ public class ShayariLanguageActivity extends AppCompatActivity implements Langua
     @Override
     protected void onResume() {
         super.onResume();
-        AdManager.showBannerAd(ShayariLanguageActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
+        AdsActivity.showBannerAd(ShayariLanguageActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
 
     }
 }
