@@ -1,13 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for Google Mobile Ads (no served package): a blank banner of the given size, loading
  * through AdRequest and telling the listener set when the answer comes.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;
 
