@@ -70,7 +70,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                         public void onAnimationStart(View view) {
                         }
 
-                        // Only b forwards the tap, using the position read at the time b runs.
+                        // Only onAnimationEnd forwards the tap, using the position read when it runs.
                         public void onAnimationEnd(View view) {
                             LanguageAdapter.this.listener.onLanguageClick(LanguageViewHolder.this.getAdapterPosition());
                         }

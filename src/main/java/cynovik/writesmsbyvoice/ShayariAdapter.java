@@ -71,8 +71,8 @@ public class ShayariAdapter extends RecyclerView.Adapter<ShayariAdapter.ShayariV
                         }
 
                         public void onAnimationEnd(View view) {
-                            // Only b reports the tap. Both arguments use the position read when b
-                            // runs. The second argument is filled from the item's count, not from
+                            // Only onAnimationEnd reports the tap. Both arguments use the position
+                            // read when it runs. The second argument is filled from the item's count, not from
                             // its id field.
                             listener.onShayariClick(getAdapterPosition(), items.get(getAdapterPosition()).getCount());
                         }

@@ -81,8 +81,8 @@ public class ShayariCategoryAdapter extends RecyclerView.Adapter<ShayariCategory
                         public void onAnimationStart(View view) {
                         }
 
-                        // Of the three callbacks only b reports the tap. The position is read when
-                        // b runs, not at the moment of the tap.
+                        // Of the three callbacks only onAnimationEnd reports the tap. The position
+                        // is read when it runs, not at the moment of the tap.
                         public void onAnimationEnd(View view) {
                             ShayariCategoryAdapter.this.listener.onCategoryClick(CategoryViewHolder.this.getAdapterPosition());
                         }

@@ -16,11 +16,14 @@ import java.net.BindException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 
 import configserver.ConfigServer;
 import cynovik.writesmsbyvoice.moreccan.AdsActivity;
 import cynovik.writesmsbyvoice.moreccan.PrefsHelper;
+import network.ApiClient;
+import okhttp3.OkHttpClient;
 import network.AppDataResponse;
 
 /**
@@ -49,6 +52,14 @@ public abstract class AppTestSupport {
             }
         }
         PrefsHelper.rateShown = false;
+    }
+
+    /** Lets a config fetch that a test started end in that test, not in the next one. */
+    @After
+    public void fetchesDone() {
+        if (ApiClient.retrofit != null) {
+            await(() -> ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
+        }
     }
 
     /** The config that the server stand-in keeps for the app. */
