@@ -3,6 +3,8 @@ package cynovik.writesmsbyvoice;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -72,6 +74,13 @@ public abstract class AppTestSupport {
     /** Waits for the home screen's config fetch, which ends by loading the ad ids. */
     public static void awaitConfig() {
         await(() -> !AdsActivity.adxInterstitialIds.isEmpty());
+    }
+
+    /** Taps a control and gives the intent of the activity that the tap started. */
+    public static Intent click(Activity activity, int control) {
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(control).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, as the app's threads answer. */

@@ -30,9 +30,7 @@ import cynovik.writesmsbyvoice.activities.HomeActivity;
 public class EmoticonsTest extends AppTestSupport {
 
     private static <T extends Activity> T open(Activity from, int control, Class<T> type) {
-        shadowOf(from).clearNextStartedActivities();
-        from.findViewById(control).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = click(from, control);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,12 +28,6 @@ import cynovik.writesmsbyvoice.moreccan.SettingsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndAppsTest extends AppTestSupport {
 
-    private static Intent click(android.app.Activity activity, int control) {
-        shadowOf(activity).clearNextStartedActivities();
-        activity.findViewById(control).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void languagePickedInSettingsIsTheOneVoiceSendsAndLinksOpen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -63,9 +63,7 @@ public class ShayariTest extends AppTestSupport {
     @Test
     public void pickedShayariReachesCreateShayariThroughEveryLevelAndIsShared() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clearNextStartedActivities();
-        home.findViewById(R.id.ivoutbox).performClick();
-        CreateShayari create = Robolectric.buildActivity(CreateShayari.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        CreateShayari create = Robolectric.buildActivity(CreateShayari.class, click(home, R.id.ivoutbox)).setup().get();
 
         create.findViewById(R.id.btn_pick).performClick();
         ShayariLanguageActivity languages = next(create, ShayariLanguageActivity.class);

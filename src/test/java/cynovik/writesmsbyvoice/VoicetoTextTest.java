@@ -36,10 +36,8 @@ public class VoicetoTextTest extends AppTestSupport {
     public void openFromHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("langval", "hi-IN").apply();
-        home.findViewById(R.id.ivinbox).performClick();
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        Intent opened = click(home, R.id.ivinbox);
         assertEquals(VoicetoText.class.getName(), opened.getComponent().getClassName());
-        shadowOf(home).clearNextStartedActivities();
         voice = Robolectric.buildActivity(VoicetoText.class, opened).setup().get();
         text = voice.findViewById(R.id.entertext);
     }
