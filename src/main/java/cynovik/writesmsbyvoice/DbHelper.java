@@ -32,6 +32,7 @@ public class DbHelper extends SQLiteAssetHelper {
             shayariItem.setFlag(cursor.getInt(cursor.getColumnIndex("fav"))==1);
             list.add(shayariItem);
         }
+        cursor.close();
         return list;
     }
 
@@ -51,6 +52,7 @@ public class DbHelper extends SQLiteAssetHelper {
             shayariCategory.name = cursor.getString(cursor.getColumnIndex("cat_name"));
             list.add(shayariCategory);
         }
+        cursor.close();
         return list;
     }
 
@@ -71,6 +73,7 @@ public class DbHelper extends SQLiteAssetHelper {
             shayariItem.setFlag(cursor.getInt(cursor.getColumnIndex("fav"))==1);
             list.add(shayariItem);
         }
+        cursor.close();
         return list;
     }
 
@@ -84,6 +87,7 @@ public class DbHelper extends SQLiteAssetHelper {
         while (cursor.moveToNext()){
             language.add(cursor.getString(cursor.getColumnIndex("name")));
         }
+        cursor.close();
         return language;
     }
 

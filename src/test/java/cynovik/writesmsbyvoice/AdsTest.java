@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -22,10 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 
 import cynovik.writesmsbyvoice.activities.HomeActivity;
 import cynovik.writesmsbyvoice.moreccan.AdsActivity;
 import network.AppDataResponse;
+import network.AppDetail;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends AppTestSupport {
@@ -160,6 +164,23 @@ public class AdsTest extends AppTestSupport {
         AdsActivity.nativeIds.add(GOOD);
         AdsActivity.showBannerAd(activity, container);
         assertTrue(shown(container) instanceof NativeAdView);
+    }
+
+    @Test
+    public void devAppCardsOpenTheAppTheyShow() throws Exception {
+        Activity activity = withConfig("0,2");
+        LinearLayout full = new LinearLayout(activity);
+        LinearLayout small = new LinearLayout(activity);
+        AdsActivity.showDevAppsNative(activity, full);
+        AdsActivity.showDevAppsSmall(activity, small);
+        List<AppDetail> apps = AdsActivity.adConfig.getData();
+        for (LinearLayout card : Arrays.asList(full, small)) {
+            String name = ((TextView) card.findViewById(R.id.ad_headline)).getText().toString();
+            // Another card's shuffle puts a different app first in the shared list.
+            apps.sort(Comparator.comparing(app -> app.getApplication_name().equals(name)));
+            card.findViewById(R.id.ad_call_to_action).performClick();
+            assertEquals(apps.get(apps.size() - 1).getApplication_link(), shadowOf(activity).getNextStartedActivity().getDataString());
+        }
     }
 
     @Test

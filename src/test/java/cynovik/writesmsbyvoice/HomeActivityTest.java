@@ -2,12 +2,15 @@ package cynovik.writesmsbyvoice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -41,6 +44,14 @@ public class HomeActivityTest extends AppTestSupport {
         assertEquals("https://example.com/account", PrefsHelper.acLink);
         assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.READ_CONTACTS));
+        // A denial asks again only while the system may still ask, not after "don't ask again".
+        Object asked = shadowOf(home).getLastRequestedPermission();
+        String[] contacts = {Manifest.permission.READ_CONTACTS};
+        home.onRequestPermissionsResult(100, contacts, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+        home.onRequestPermissionsResult(100, contacts, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNotSame(asked, shadowOf(home).getLastRequestedPermission());
 
         // Back on the home screen, with the config in hand: the app-ad button and a native ad,
         // the main network's empty id failing before its well-formed one loads.

@@ -121,7 +121,9 @@ public class VoicetoTextTest extends AppTestSupport {
         voice.findViewById(R.id.share_more).performClick();
         Intent chooser = shadowOf(voice).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("hi there", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        Intent shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("hi there", shared.getStringExtra(Intent.EXTRA_TEXT));
 
         voice.findViewById(R.id.share_msg).performClick();
         assertEquals(View.GONE, panel.getVisibility());

@@ -44,6 +44,8 @@ public class HomeActivity extends AdsActivity {
 
     Myapplication app;
     private LinearLayout adContainer;
+    // The update or rate dialog last shown, dismissed when this screen is destroyed.
+    private Dialog shownDialog;
 
     @Override
     protected void onResume() {
@@ -163,9 +165,11 @@ public class HomeActivity extends AdsActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked because only one permission is requested. A denial asks
-        // again at once with the same code, so this handler runs for each new answer. An empty
-        // result, from a cancelled request, asks nothing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // again at once with the same code while the system may still ask; after "don't ask
+        // again" it would deny at once, so nothing is asked. An empty result, from a cancelled
+        // request, asks nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
             requestPermissions(this.permissions, 100);
         }
     }
@@ -210,6 +214,15 @@ public class HomeActivity extends AdsActivity {
             }
         });
         rateDialog.show();
+        shownDialog = rateDialog;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shownDialog != null) {
+            shownDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -264,6 +277,7 @@ public class HomeActivity extends AdsActivity {
                             }
                         });
                         rateDialog.show();
+                        shownDialog = rateDialog;
                     } else {
                         final Dialog rateDialog = new Dialog(this, android.R.style.Theme_Translucent);
                         rateDialog.requestWindowFeature(1);
@@ -293,6 +307,7 @@ public class HomeActivity extends AdsActivity {
                             }
                         });
                         rateDialog.show();
+                        shownDialog = rateDialog;
                     }
                 }
             } catch (Exception e) {

@@ -235,7 +235,7 @@ public class VoicetoText extends Activity {
                 }
 
                 Intent send = new Intent();
-                send.setAction("android.intent.action.SEND_MULTIPLE");
+                send.setAction("android.intent.action.SEND");
                 send.putExtra("android.intent.extra.TEXT", string);
                 send.setType("text/plain");
                 VoicetoText.this.startActivity(Intent.createChooser(send, "Share message to.."));

@@ -973,7 +973,10 @@ public class AdsActivity extends AppCompatActivity {
                 @Override
                 public void onAdLoaded() {
                     // The old content is removed only once a replacement has loaded, so a failed
-                    // attempt leaves the previous ad visible.
+                    // attempt leaves the previous ad visible. A banner it replaces is destroyed.
+                    if (frameLayout.getChildAt(0) instanceof AdView) {
+                        ((AdView) frameLayout.getChildAt(0)).destroy();
+                    }
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);
                     smallAdIndex =0;
@@ -1020,6 +1023,9 @@ public class AdsActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdLoaded() {
+                    if (frameLayout.getChildAt(0) instanceof AdView) {
+                        ((AdView) frameLayout.getChildAt(0)).destroy();
+                    }
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);
                     smallAdIndex =0;
@@ -1164,6 +1170,8 @@ public class AdsActivity extends AppCompatActivity {
                             actionText = adConfig.getData().get(0).getActiontext();
                         }
                         btAction.setText(actionText);
+                        // Taken now: another card may shuffle the shared list before the tap.
+                        final String appLink = adConfig.getData().get(0).getApplication_link();
 
                         btAction.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1171,7 +1179,7 @@ public class AdsActivity extends AppCompatActivity {
                                 try {
                                     // Opens application_link with ACTION_VIEW; the toast covers
                                     // devices where no app handles it.
-                                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getData().get(0).getApplication_link())));
+                                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
                                 } catch (ActivityNotFoundException anfe) {
                                     Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                                 }
@@ -1222,12 +1230,14 @@ public class AdsActivity extends AppCompatActivity {
                             actionText = adConfig.getData().get(0).getActiontext();
                         }
                         btAction.setText(actionText);
+                        // Taken now: another card may shuffle the shared list before the tap.
+                        final String appLink = adConfig.getData().get(0).getApplication_link();
 
                         btAction.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getData().get(0).getApplication_link())));
+                                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
                                 } catch (ActivityNotFoundException anfe) {
                                     Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                                 }

@@ -27,6 +27,11 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Releases the banner, once it is shown no more: its listener is dropped. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest adRequest) {
         adRequest.answer(adUnitId, () -> adListener.onAdLoaded(),
                 () -> adListener.onAdFailedToLoad(AdRequest.invalidRequest()));
