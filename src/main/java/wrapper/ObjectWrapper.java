@@ -5,6 +5,8 @@ import android.os.IInterface;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.internal.BinderStub;
+
 /**
  * <p>Binder interface for wrapper objects, identified by the
  * "com.google.android.gms.dynamic.IObjectWrapper" descriptor.</p>
@@ -16,7 +18,7 @@ public interface ObjectWrapper extends IInterface
      * Base stub of the {@link ObjectWrapper} interface.
      * </p>
      */
-    public static abstract class Stub extends o2.b_2 implements ObjectWrapper
+    public static abstract class Stub extends BinderStub implements ObjectWrapper
     {
         /**
          * The descriptor passed up here is the same string asInterface queries; keep the two

@@ -1,4 +1,4 @@
-package o2;
+package com.google.android.gms.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -8,8 +8,8 @@ import android.os.IInterface;
  * Stand-in for Google's binder base stub (not served): a Binder that attaches itself as the local
  * interface under the descriptor it is given, and is its own binder.
  */
-public class b_2 extends Binder implements IInterface {
-    protected b_2(String descriptor) {
+public class BinderStub extends Binder implements IInterface {
+    protected BinderStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
