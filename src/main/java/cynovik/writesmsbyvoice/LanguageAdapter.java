@@ -61,8 +61,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         public LanguageViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.cardview);
-            this.categoryText = (TextView) view.findViewById(R.id.categoriestext);
+            this.cardView = view.findViewById(R.id.cardview);
+            this.categoryText = view.findViewById(R.id.categoriestext);
 
             this.cardView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

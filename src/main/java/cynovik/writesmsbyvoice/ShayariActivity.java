@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -99,7 +98,7 @@ public class ShayariActivity extends AppCompatActivity implements ShayariAdapter
         super.onResume();
         // Runs on every resume, so the banner is requested again each time the screen returns to
         // the front.
-        AdsActivity.showBannerAd(ShayariActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
+        AdsActivity.showBannerAd(ShayariActivity.this, findViewById(R.id.ll_ad_container));
 
     }
 }

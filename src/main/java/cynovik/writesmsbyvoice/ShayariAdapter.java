@@ -61,8 +61,8 @@ public class ShayariAdapter extends RecyclerView.Adapter<ShayariAdapter.ShayariV
 
         public ShayariViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.cardview);
-            this.textView = (TextView) view.findViewById(R.id.text);
+            this.cardView = view.findViewById(R.id.cardview);
+            this.textView = view.findViewById(R.id.text);
 
             this.cardView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

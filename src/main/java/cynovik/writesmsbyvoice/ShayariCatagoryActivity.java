@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -106,7 +105,7 @@ public class ShayariCatagoryActivity extends AppCompatActivity implements Shayar
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the banner is requested again each time.
-        AdsActivity.showBannerAd(ShayariCatagoryActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
+        AdsActivity.showBannerAd(ShayariCatagoryActivity.this, findViewById(R.id.ll_ad_container));
 
     }
 }

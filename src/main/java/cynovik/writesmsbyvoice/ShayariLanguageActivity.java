@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -122,7 +121,7 @@ public class ShayariLanguageActivity extends AppCompatActivity implements Langua
     @Override
     protected void onResume() {
         super.onResume();
-        AdsActivity.showBannerAd(ShayariLanguageActivity.this, (LinearLayout) findViewById(R.id.ll_ad_container));
+        AdsActivity.showBannerAd(ShayariLanguageActivity.this, findViewById(R.id.ll_ad_container));
 
     }
 }

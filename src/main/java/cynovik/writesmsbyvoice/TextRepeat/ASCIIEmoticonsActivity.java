@@ -179,7 +179,7 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         adapter = new EmojiAdapter(allItems, this);
         recyclerView.setAdapter(adapter);

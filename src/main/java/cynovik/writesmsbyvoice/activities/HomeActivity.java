@@ -51,12 +51,12 @@ public class HomeActivity extends AdsActivity {
     protected void onResume() {
         super.onResume();
         app = ((Myapplication) getApplication());
-        adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        adContainer = findViewById(R.id.ll_ad_container);
         showNativeAd(HomeActivity.this, adContainer);
 
         // The listener and the zoom animation are attached again on every resume, not only once in
         // onCreate.
-        appAdButton = (ImageView) findViewById(R.id.btnappad);
+        appAdButton = findViewById(R.id.btnappad);
         appAdButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -185,8 +185,8 @@ public class HomeActivity extends AdsActivity {
         rateDialog.setContentView(R.layout.dialog_rate_us);
         rateDialog.setCancelable(false);
         PrefsHelper.rateShown = true;
-        TextView textView = (TextView) rateDialog.findViewById(R.id.txtRate5Star);
-        TextView dislikeDialogButton = (TextView) rateDialog.findViewById(R.id.txtDislike);
+        TextView textView = rateDialog.findViewById(R.id.txtRate5Star);
+        TextView dislikeDialogButton = rateDialog.findViewById(R.id.txtDislike);
         textView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -256,8 +256,8 @@ public class HomeActivity extends AdsActivity {
                         rateDialog.requestWindowFeature(1);
                         rateDialog.setContentView(R.layout.dialog_update);
                         rateDialog.setCancelable(false);
-                        TextView textView = (TextView) rateDialog.findViewById(R.id.txtRate5Star);
-                        TextView dislikeDialogButton = (TextView) rateDialog.findViewById(R.id.txtDislike);
+                        TextView textView = rateDialog.findViewById(R.id.txtRate5Star);
+                        TextView dislikeDialogButton = rateDialog.findViewById(R.id.txtDislike);
                         textView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -283,8 +283,8 @@ public class HomeActivity extends AdsActivity {
                         rateDialog.requestWindowFeature(1);
                         rateDialog.setContentView(R.layout.dialog_update);
                         rateDialog.setCancelable(false);
-                        TextView textView = (TextView) rateDialog.findViewById(R.id.txtRate5Star);
-                        TextView dislikeDialogButton = (TextView) rateDialog.findViewById(R.id.txtDislike);
+                        TextView textView = rateDialog.findViewById(R.id.txtRate5Star);
+                        TextView dislikeDialogButton = rateDialog.findViewById(R.id.txtDislike);
                         // With the dismiss button hidden and the dialog not cancelable, the only
                         // way out is opening the redirect link.
                         dislikeDialogButton.setVisibility(View.GONE);

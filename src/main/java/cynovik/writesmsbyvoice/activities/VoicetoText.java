@@ -48,7 +48,7 @@ public class VoicetoText extends Activity {
             stringBuilder.append(" ");
             // Only the first recognition result is used. It is appended after a space, so "hello"
             // plus "world" gives "hello world", and an empty field gives " world".
-            stringBuilder.append((String) intent.getStringArrayListExtra("android.speech.extra.RESULTS").get(0));
+            stringBuilder.append(intent.getStringArrayListExtra("android.speech.extra.RESULTS").get(0));
             this.inputText.setText(stringBuilder.toString());
             // Moves the cursor to the end so the next dictation or backspace continues after the
             // new words.

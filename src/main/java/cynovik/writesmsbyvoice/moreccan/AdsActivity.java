@@ -29,7 +29,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -588,7 +587,7 @@ public class AdsActivity extends AppCompatActivity {
                                     // after removeAllViews.
                                     NativeAdView adView =
                                             (NativeAdView) ((LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))).inflate(R.layout.ad_native, null);
-                                    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                                    adView.setMediaView(adView.findViewById(R.id.ad_media));
                                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                                     adView.setBodyView(adView.findViewById(R.id.ad_body));
                                     adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -692,7 +691,7 @@ public class AdsActivity extends AppCompatActivity {
                                 public void onNativeAdLoaded(NativeAd nativeAd) {
                                     NativeAdView adView =
                                             (NativeAdView) ((LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))).inflate(R.layout.ad_native, null);
-                                    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                                    adView.setMediaView(adView.findViewById(R.id.ad_media));
                                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                                     adView.setBodyView(adView.findViewById(R.id.ad_body));
                                     adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
