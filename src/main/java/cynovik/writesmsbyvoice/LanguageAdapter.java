@@ -95,7 +95,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         @Override
         public float getInterpolation(float input) {
             // Worked values: 0 gives 0, 0.5 gives the peak of 1, and 1 gives 0.
-            return (float) Math.sin(input * 3.141592653589793d);
+            return (float) Math.sin(input * Math.PI);
         }
     }
 

@@ -97,7 +97,7 @@ public class ShayariAdapter extends RecyclerView.Adapter<ShayariAdapter.ShayariV
         @Override
         public float getInterpolation(float input) {
             // Worked values: 0 gives 0, 0.5 gives 1, and 1 gives 0.
-            return (float) Math.sin(input * 3.141592653589793d);
+            return (float) Math.sin(input * Math.PI);
         }
     }
 

@@ -108,7 +108,7 @@ public class ShayariCategoryAdapter extends RecyclerView.Adapter<ShayariCategory
         public float getInterpolation(float input) {
             // Worked values: input 0 gives 0, 0.25 gives about 0.71, 0.5 gives 1, and 1 gives 0
             // again, so the value ends where it began.
-            return (float) Math.sin(input * 3.141592653589793d);
+            return (float) Math.sin(input * Math.PI);
         }
     }
 

@@ -241,8 +241,8 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                // 0 is Activity.RESULT_CANCELED, so a caller waiting for a result sees a cancel.
-                setResult(0);
+                // A caller waiting for a result sees a cancel.
+                setResult(RESULT_CANCELED);
                 finish();
                 return true;
             default:

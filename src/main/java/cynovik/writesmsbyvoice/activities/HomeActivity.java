@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -83,12 +85,10 @@ public class HomeActivity extends AdsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is the platform's no-title window feature. It must be requested before
-        // setContentView, or the platform throws.
-        requestWindowFeature(1);
-        // 1024 is the platform's full-screen window flag. Passing it as both value and mask turns
-        // on only that bit.
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passing the full-screen flag as both value and mask turns on only that bit.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home);
 
 
@@ -147,7 +147,7 @@ public class HomeActivity extends AdsActivity {
 
 
         // Check permission for API 23 and above
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 // 100 is the request code that onRequestPermissionsResult answers.
                 requestPermissions(permissions, 100);
@@ -181,7 +181,7 @@ public class HomeActivity extends AdsActivity {
      */
     private void showRateDialog(Context context) {
         final Dialog rateDialog = new Dialog(this, android.R.style.Theme_Translucent);
-        rateDialog.requestWindowFeature(1);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.dialog_rate_us);
         rateDialog.setCancelable(false);
         PrefsHelper.rateShown = true;
@@ -253,7 +253,7 @@ public class HomeActivity extends AdsActivity {
                             return;
                         }
                         final Dialog rateDialog = new Dialog(this, android.R.style.Theme_Translucent);
-                        rateDialog.requestWindowFeature(1);
+                        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         rateDialog.setContentView(R.layout.dialog_update);
                         rateDialog.setCancelable(false);
                         TextView textView = rateDialog.findViewById(R.id.txtRate5Star);
@@ -280,7 +280,7 @@ public class HomeActivity extends AdsActivity {
                         shownDialog = rateDialog;
                     } else {
                         final Dialog rateDialog = new Dialog(this, android.R.style.Theme_Translucent);
-                        rateDialog.requestWindowFeature(1);
+                        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         rateDialog.setContentView(R.layout.dialog_update);
                         rateDialog.setCancelable(false);
                         TextView textView = rateDialog.findViewById(R.id.txtRate5Star);

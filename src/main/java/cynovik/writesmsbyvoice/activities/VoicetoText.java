@@ -40,9 +40,9 @@ public class VoicetoText extends Activity {
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // 100 is the request code used by the voice button, and -1 is RESULT_OK. A cancelled or
-        // failed recognition leaves the text unchanged.
-        if (i == 100 && i2 == -1 && intent != null) {
+        // 100 is the request code used by the voice button. A cancelled or failed recognition
+        // leaves the text unchanged.
+        if (i == 100 && i2 == RESULT_OK && intent != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(this.inputText.getText().toString());
             stringBuilder.append(" ");
@@ -120,7 +120,7 @@ public class VoicetoText extends Activity {
             public void onClick(View view) {
                 // Before API 11 only the older text clipboard exists. From API 11 on, the text
                 // goes in as a ClipData item.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     ((ClipboardManager) VoicetoText.this.getSystemService("clipboard")).setText(VoicetoText.this.inputText.getText().toString());
                 } else {
                     ((android.content.ClipboardManager) VoicetoText.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", VoicetoText.this.inputText.getText().toString()));
