@@ -3,10 +3,12 @@ package cynovik.writesmsbyvoice.activities;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.text.ClipboardManager;
 import android.text.Editable;
 import android.view.View;
@@ -48,7 +50,7 @@ public class VoicetoText extends Activity {
             stringBuilder.append(" ");
             // Only the first recognition result is used. It is appended after a space, so "hello"
             // plus "world" gives "hello world", and an empty field gives " world".
-            stringBuilder.append(intent.getStringArrayListExtra("android.speech.extra.RESULTS").get(0));
+            stringBuilder.append(intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
             this.inputText.setText(stringBuilder.toString());
             // Moves the cursor to the end so the next dictation or backspace continues after the
             // new words.
@@ -121,9 +123,9 @@ public class VoicetoText extends Activity {
                 // Before API 11 only the older text clipboard exists. From API 11 on, the text
                 // goes in as a ClipData item.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                    ((ClipboardManager) VoicetoText.this.getSystemService("clipboard")).setText(VoicetoText.this.inputText.getText().toString());
+                    ((ClipboardManager) VoicetoText.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(VoicetoText.this.inputText.getText().toString());
                 } else {
-                    ((android.content.ClipboardManager) VoicetoText.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", VoicetoText.this.inputText.getText().toString()));
+                    ((android.content.ClipboardManager) VoicetoText.this.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", VoicetoText.this.inputText.getText().toString()));
                 }
                 Toast.makeText(VoicetoText.this, "Copy your text", Toast.LENGTH_LONG).show();
             }
@@ -140,10 +142,10 @@ public class VoicetoText extends Activity {
                     // shareIntent is built only here, so the app buttons in the panel send the
                     // text as it was when the panel opened. Later edits are not included until
                     // share is pressed again.
-                    VoicetoText.this.shareIntent = new Intent("android.intent.action.SEND");
+                    VoicetoText.this.shareIntent = new Intent(Intent.ACTION_SEND);
                     try {
                         VoicetoText.this.shareIntent.setType("text/plain");
-                        VoicetoText.this.shareIntent.putExtra("android.intent.extra.TEXT", string);
+                        VoicetoText.this.shareIntent.putExtra(Intent.EXTRA_TEXT, string);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -235,8 +237,8 @@ public class VoicetoText extends Activity {
                 }
 
                 Intent send = new Intent();
-                send.setAction("android.intent.action.SEND");
-                send.putExtra("android.intent.extra.TEXT", string);
+                send.setAction(Intent.ACTION_SEND);
+                send.putExtra(Intent.EXTRA_TEXT, string);
                 send.setType("text/plain");
                 VoicetoText.this.startActivity(Intent.createChooser(send, "Share message to.."));
             }
@@ -268,10 +270,10 @@ public class VoicetoText extends Activity {
         voiceButton.setOnClickListener(new OnClickListener() {
                                            public void onClick(View arg0) {
                                                AdsActivity.incrementAdCounter();
-                                               Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                                               Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                                                // The language tag comes from preferences, "en-US"
                                                // by default, and is passed to the recognizer as is.
-                                               intent.putExtra("android.speech.extra.LANGUAGE", VoicetoText.this.language);
+                                               intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, VoicetoText.this.language);
                                                try {
                                                    // The request code must stay 100 to match
                                                    // onActivityResult. A device with no recognizer
