@@ -19,9 +19,9 @@ public class DbHelper extends SQLiteAssetHelper {
      * text "1". tableName is placed in the query directly, not bound.
      */
     public ArrayList<ShayariItem> getFavourites(String tableName) {
-        String[] add = {"cat_id", "status_id", "status", "fav"};
+        String[] columns = {"cat_id", "status_id", "status", "fav"};
         Cursor cursor = getWritableDatabase()
-                .query(tableName, add,"fav =?", new String[]{String.valueOf(1)}, null, null, null);
+                .query(tableName, columns,"fav =?", new String[]{String.valueOf(1)}, null, null, null);
         ArrayList<ShayariItem> list = new ArrayList<>();
         while (cursor.moveToNext()){
             ShayariItem shayariItem = new ShayariItem();
@@ -41,9 +41,9 @@ public class DbHelper extends SQLiteAssetHelper {
      * order SQLite returns them.
      */
     public ArrayList<ShayariCategory> getCategories(String tableName) {
-        String[] add = {"cat_id", "cat_name", "count"};
+        String[] columns = {"cat_id", "cat_name", "count"};
         Cursor cursor = getWritableDatabase()
-                .query(tableName, add, null, null, null, null, null);
+                .query(tableName, columns, null, null, null, null, null);
         ArrayList<ShayariCategory> list = new ArrayList<>();
         while (cursor.moveToNext()){
             ShayariCategory shayariCategory = new ShayariCategory();
@@ -57,13 +57,13 @@ public class DbHelper extends SQLiteAssetHelper {
     }
 
     /**
-     * where_value is the category id as text, compared against cat_id. An empty result is an empty
+     * categoryId is the category id as text, compared against cat_id. An empty result is an empty
      * list, never null.
      */
-    public ArrayList<ShayariItem> getShayariByCategory(String tableName, String where_value) {
-        String[] add = {"cat_id", "status_id", "status", "fav"};
+    public ArrayList<ShayariItem> getShayariByCategory(String tableName, String categoryId) {
+        String[] columns = {"cat_id", "status_id", "status", "fav"};
         Cursor cursor = getWritableDatabase()
-                .query(tableName, add,"cat_id =?", new String[]{where_value}, null, null, null);
+                .query(tableName, columns,"cat_id =?", new String[]{categoryId}, null, null, null);
         ArrayList<ShayariItem> list = new ArrayList<>();
         while (cursor.moveToNext()){
             ShayariItem shayariItem = new ShayariItem();
@@ -81,8 +81,8 @@ public class DbHelper extends SQLiteAssetHelper {
     public ArrayList<String> getLanguages() {
         // sqlite_sequence has rows only for AUTOINCREMENT tables that have received an insert. A
         // table without AUTOINCREMENT, or one never inserted into, is absent from the result.
-        String[] add = {"name"};
-        Cursor cursor = getWritableDatabase().query("sqlite_sequence", add, null, null, null, null, null);
+        String[] columns = {"name"};
+        Cursor cursor = getWritableDatabase().query("sqlite_sequence", columns, null, null, null, null, null);
         ArrayList<String> language = new ArrayList<>();
         while (cursor.moveToNext()){
             language.add(cursor.getString(cursor.getColumnIndex("name")));

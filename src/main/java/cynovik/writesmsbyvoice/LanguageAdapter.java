@@ -22,11 +22,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     Context context;
     ArrayList<LanguageItem> items = new ArrayList<>();
 
-    public LanguageAdapter(Context context, ArrayList<LanguageItem> equalItems, LanguageClickListener listener) {
+    public LanguageAdapter(Context context, ArrayList<LanguageItem> items, LanguageClickListener listener) {
         this.context = context;
         this.listener = listener;
         // The caller's list is held by reference, not copied.
-        items = equalItems;
+        this.items = items;
     }
 
     public interface LanguageClickListener {
@@ -39,19 +39,18 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     @Override
-    public void onBindViewHolder(LanguageViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(LanguageViewHolder viewHolder, int position) {
         // The label is the status upper-cased and cut before its first underscore, so
         // "hindi_status" becomes "HINDI". A status must contain "_". Without one, indexOf returns
         // -1 and substring throws. The cut index comes from the original string.
-        viewHolder.categoryText.setText(items.get(i2).getStatus().toUpperCase().substring(0,
-                items.get(i2).getStatus().indexOf("_")));
+        viewHolder.categoryText.setText(items.get(position).getStatus().toUpperCase().substring(0,
+                items.get(position).getStatus().indexOf("_")));
     }
 
     @Override
-    public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shayari_language, parent, false);
-        LanguageViewHolder equalViewHolder = new LanguageViewHolder(view);
-        return equalViewHolder;
+        return new LanguageViewHolder(view);
     }
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder {

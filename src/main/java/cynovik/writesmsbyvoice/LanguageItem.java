@@ -44,10 +44,10 @@ public class LanguageItem implements Parcelable {
         public LanguageItem createFromParcel(Parcel source) {
             // Both values are table names: status for the item rows, category for the category
             // list.
-            LanguageItem poemStatus = new LanguageItem();
-            poemStatus.status = source.readString();
-            poemStatus.category = source.readString();
-            return poemStatus;
+            LanguageItem languageItem = new LanguageItem();
+            languageItem.status = source.readString();
+            languageItem.category = source.readString();
+            return languageItem;
         }
 
         @Override

@@ -22,11 +22,11 @@ public class ShayariAdapter extends RecyclerView.Adapter<ShayariAdapter.ShayariV
     Context context;
     ArrayList<ShayariItem> items = new ArrayList<>();
 
-    public ShayariAdapter(Context context, ArrayList<ShayariItem> equalItems, ShayariClickListener listener) {
+    public ShayariAdapter(Context context, ArrayList<ShayariItem> items, ShayariClickListener listener) {
         this.context = context;
         // The caller's list is held by reference, so the click handler indexes the same list the
         // caller sees.
-        this.items = equalItems;
+        this.items = items;
         this.listener = listener;
     }
 
@@ -48,10 +48,9 @@ public class ShayariAdapter extends RecyclerView.Adapter<ShayariAdapter.ShayariV
     }
 
     @Override
-    public ShayariViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public ShayariViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shayari, parent, false);
-        ShayariViewHolder equalViewHolder = new ShayariViewHolder(view);
-        return equalViewHolder;
+        return new ShayariViewHolder(view);
     }
 
     public class ShayariViewHolder extends RecyclerView.ViewHolder {

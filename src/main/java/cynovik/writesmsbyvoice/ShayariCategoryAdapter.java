@@ -24,12 +24,12 @@ public class ShayariCategoryAdapter extends RecyclerView.Adapter<ShayariCategory
     Context context;
     ArrayList<ShayariCategory> items = new ArrayList<>();
 
-    public ShayariCategoryAdapter(Context context, ArrayList<ShayariCategory> equalItems, CategoryClickListener listener) {
+    public ShayariCategoryAdapter(Context context, ArrayList<ShayariCategory> items, CategoryClickListener listener) {
         this.context = context;
         this.listener = listener;
         // The caller's list is held by reference. Later changes to it show up here once the
         // adapter is notified.
-        items = equalItems;
+        this.items = items;
     }
 
     public interface CategoryClickListener {
@@ -42,20 +42,19 @@ public class ShayariCategoryAdapter extends RecyclerView.Adapter<ShayariCategory
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder viewHolder, int i2) {
-        viewHolder.titleView.setText(items.get(i2).getName());
+    public void onBindViewHolder(CategoryViewHolder viewHolder, int position) {
+        viewHolder.titleView.setText(items.get(position).getName());
         // count is an int. String.valueOf keeps setText(int) from treating it as a string resource
         // ID.
-        viewHolder.countView.setText(String.valueOf(items.get(i2).getCount()));
+        viewHolder.countView.setText(String.valueOf(items.get(position).getCount()));
         // Every row gets the same fixed label, whatever the category.
         viewHolder.statusView.setText("Status");
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shayari_category, parent, false);
-        CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
-        return categoryViewHolder;
+        return new CategoryViewHolder(view);
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {

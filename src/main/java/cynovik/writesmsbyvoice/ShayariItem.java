@@ -42,14 +42,14 @@ public class ShayariItem implements Parcelable {
 
     public static final Parcelable.Creator<ShayariItem> CREATOR = new Parcelable.Creator<ShayariItem>() {
         public ShayariItem createFromParcel(Parcel parcel) {
-            ShayariItem testReviewItem = new ShayariItem();
+            ShayariItem shayariItem = new ShayariItem();
             // The read order must mirror writeToParcel exactly. id and count are both ints, so
             // swapping either side would silently exchange them.
-            testReviewItem.setText(parcel.readString());
-            testReviewItem.setId(parcel.readInt());
-            testReviewItem.setCount(parcel.readInt());
-            testReviewItem.setFlag(parcel.readByte() != 0);
-            return testReviewItem;
+            shayariItem.setText(parcel.readString());
+            shayariItem.setId(parcel.readInt());
+            shayariItem.setCount(parcel.readInt());
+            shayariItem.setFlag(parcel.readByte() != 0);
+            return shayariItem;
         }
 
         public ShayariItem[] newArray(int size) {
@@ -67,7 +67,7 @@ public class ShayariItem implements Parcelable {
     }
 
 
-    public void writeToParcel(Parcel dest, int flg) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.text);
         dest.writeInt(this.id);
         dest.writeInt(this.count);

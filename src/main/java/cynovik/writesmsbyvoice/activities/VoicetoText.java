@@ -40,17 +40,17 @@ public class VoicetoText extends Activity {
     EditText inputText;
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code used by the voice button. A cancelled or failed recognition
         // leaves the text unchanged.
-        if (i == 100 && i2 == RESULT_OK && intent != null) {
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(this.inputText.getText().toString());
             stringBuilder.append(" ");
             // Only the first recognition result is used. It is appended after a space, so "hello"
             // plus "world" gives "hello world", and an empty field gives " world".
-            stringBuilder.append(intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
+            stringBuilder.append(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
             this.inputText.setText(stringBuilder.toString());
             // Moves the cursor to the end so the next dictation or backspace continues after the
             // new words.
