@@ -11,10 +11,10 @@ public interface ApiService {
     Call<?> getDevAppsData(@Query("directory")
                                     String directory);
     /**
-     * The appId placeholder in this path matches the key on the directory parameter.
+     * The appId placeholder in this path is filled from the appId parameter.
      */
     @GET("service/app_link/moreccan_splash/{appId}")
     Call<AppDataResponse>  getDevAppsDataAll(@Path("appId")
-                                  String directory);
+                                  String appId);
 
 }

@@ -193,38 +193,22 @@ public class AdsActivity extends AppCompatActivity {
 
     // Priority codes per slot: '0' main network, '2' Adx network, '1' and '3' show nothing.
 
-    public static boolean isAdxPriority(String prority, int index){
+    public static boolean isAdxPriority(String priority, int index){
         // Reads one character, so index must be below the text length. A larger index throws
         // StringIndexOutOfBoundsException, which the callers' try blocks absorb.
-        boolean status=false;
-        if(prority.charAt(index)=='2'){
-            return true;
-        }
-        return status;
+        return priority.charAt(index)=='2';
     }
-    public static boolean isNormalPriority(String prority, int index){
-        boolean status=false;
-        if(prority.charAt(index)=='0'){
-            return true;
-        }
-        return status;
+    public static boolean isNormalPriority(String priority, int index){
+        return priority.charAt(index)=='0';
     }
-    public static boolean isSkipPriority(String prority, int index){
-        boolean status=false;
+    public static boolean isSkipPriority(String priority, int index){
         // Callers treat '1' like '3': the slot returns without loading and without moving the
         // rotation. Once a format's rotation reaches such a slot it stays there, and nothing of
         // that format is shown afterwards.
-        if(prority.charAt(index)=='1'){
-            return true;
-        }
-        return status;
+        return priority.charAt(index)=='1';
     }
-    public static boolean isDisabledPriority(String prority, int index){
-        boolean status=false;
-        if(prority.charAt(index)=='3'){
-            return true;
-        }
-        return status;
+    public static boolean isDisabledPriority(String priority, int index){
+        return priority.charAt(index)=='3';
     }
     /**
      * Preloads an interstitial for the current slot: '0' uses main ids, '2' uses Adx ids, '1' and
