@@ -252,12 +252,12 @@ public class HomeActivity extends AdsActivity {
                         if (Integer.parseInt(adConfig.getApp_version()) <= 12) {
                             return;
                         }
-                        final Dialog rateDialog = new Dialog(this, android.R.style.Theme_Translucent);
-                        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        rateDialog.setContentView(R.layout.dialog_update);
-                        rateDialog.setCancelable(false);
-                        TextView textView = rateDialog.findViewById(R.id.txtRate5Star);
-                        TextView dislikeDialogButton = rateDialog.findViewById(R.id.txtDislike);
+                        final Dialog updateDialog = new Dialog(this, android.R.style.Theme_Translucent);
+                        updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        updateDialog.setContentView(R.layout.dialog_update);
+                        updateDialog.setCancelable(false);
+                        TextView textView = updateDialog.findViewById(R.id.txtRate5Star);
+                        TextView dislikeDialogButton = updateDialog.findViewById(R.id.txtDislike);
                         textView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -266,25 +266,25 @@ public class HomeActivity extends AdsActivity {
                                 } catch (ActivityNotFoundException e) {
                                     Toast.makeText(HomeActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                                 } finally {
-                                    rateDialog.dismiss();
+                                    updateDialog.dismiss();
                                 }
                             }
                         });
                         dislikeDialogButton.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                rateDialog.dismiss();
+                                updateDialog.dismiss();
                             }
                         });
-                        rateDialog.show();
-                        shownDialog = rateDialog;
+                        updateDialog.show();
+                        shownDialog = updateDialog;
                     } else {
-                        final Dialog rateDialog = new Dialog(this, android.R.style.Theme_Translucent);
-                        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        rateDialog.setContentView(R.layout.dialog_update);
-                        rateDialog.setCancelable(false);
-                        TextView textView = rateDialog.findViewById(R.id.txtRate5Star);
-                        TextView dislikeDialogButton = rateDialog.findViewById(R.id.txtDislike);
+                        final Dialog updateDialog = new Dialog(this, android.R.style.Theme_Translucent);
+                        updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        updateDialog.setContentView(R.layout.dialog_update);
+                        updateDialog.setCancelable(false);
+                        TextView textView = updateDialog.findViewById(R.id.txtRate5Star);
+                        TextView dislikeDialogButton = updateDialog.findViewById(R.id.txtDislike);
                         // With the dismiss button hidden and the dialog not cancelable, the only
                         // way out is opening the redirect link.
                         dislikeDialogButton.setVisibility(View.GONE);
@@ -296,18 +296,18 @@ public class HomeActivity extends AdsActivity {
                                 } catch (ActivityNotFoundException e) {
                                     Toast.makeText(HomeActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                                 } finally {
-                                    rateDialog.dismiss();
+                                    updateDialog.dismiss();
                                 }
                             }
                         });
                         dislikeDialogButton.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                rateDialog.dismiss();
+                                updateDialog.dismiss();
                             }
                         });
-                        rateDialog.show();
-                        shownDialog = rateDialog;
+                        updateDialog.show();
+                        shownDialog = updateDialog;
                     }
                 }
             } catch (Exception e) {
