@@ -1,6 +1,5 @@
 package cynovik.writesmsbyvoice.TextRepeat;
 
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -153,8 +152,7 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_asciiemoticons);
 
-        AsyncTask<String, String, String> loadEmoticons = new EmoticonLoadTask(this);
-        loadEmoticons.execute();
+        new EmoticonLoadTask(this).execute();
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.text.ClipboardManager;
-import android.text.Editable;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
@@ -101,8 +100,6 @@ public class VoicetoText extends Activity {
         clearMessageButton.setOnClickListener(new OnClickListener() {
                                                   @Override
                                                   public void onClick(View view) {
-                                                      Editable editable;
-
                                                       int selectionStart = inputText.getSelectionStart();
                                                       // Acts like a backspace at the cursor. With "abc"
                                                       // and the cursor at 2, the result is "ac". At
@@ -110,8 +107,7 @@ public class VoicetoText extends Activity {
                                                       // range only the character before its start is
                                                       // removed.
                                                       if (selectionStart > 0) {
-                                                          editable = inputText.getText();
-                                                          editable.delete(selectionStart - 1, selectionStart).toString();
+                                                          inputText.getText().delete(selectionStart - 1, selectionStart);
                                                       }
                                                   }
                                               }
